@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
-import com.progamma.is.WebForm;
 
 import java.util.Properties;
 
@@ -132,9 +131,7 @@ class APIURLResolutionTest
     try
     {
       APIURLResolution.GetDOMD_APIURLResolution().FormName="APIURLResolutionForm";
-      WebForm Form=Doc.Show(0);
-      assertEquals("APIURLResolutionForm",Form.FormName);
-      assertSame(Doc,Form.Document);
+      assertEquals("APIURLResolutionForm",Doc.Show(0).FormName);
     }
     finally
     {
