@@ -365,13 +365,8 @@ public class APIURLResolution extends IDDocument
          */
         public static int setupOnlyOfficeAPILink(   MyWebEntryPoint MainFrm,   IMDBObj IMDB) 
         {
-          StringBuffer DBSid=new StringBuffer();
-          int TransCount=0;//   ///< Transaction Counter
-          int ReturnStatus=0;//   ///< Function return status
           try 
           {
-            TransCount=0;
-
             IDVariant v_OOAPIURL=null;//   /// indirizzo per recuperare API OnlyOffice
             v_OOAPIURL=APIURLResolution.computeOnlyOfficeApiUrl(MainFrm,IMDB);//   /// indirizzo per recuperare API OnlyOffice
             IDVariant v_SCRITOBEEXEC=null;
@@ -386,17 +381,11 @@ public class APIURLResolution extends IDDocument
           MainFrm.ErrObj.ProcError("APIURLResolution", "setupOnlyOfficeAPILink",_e);
           return  -1;
           }
-          finally {
-          }
         }
 
           public static IDVariant computeOnlyOfficeApiUrl(   MyWebEntryPoint MainFrm,   IMDBObj IMDB) 
           {
-            StringBuffer DBSid=new StringBuffer();
-            int TransCount=0;
-            int ReturnStatus=0;
             try {
-              TransCount=0;
               IDVariant v_ONLOFFAPIURL=new IDVariant(0,5);
               if(  MainFrm.MainFrm.CONTEXT.equals(new IDVariant("QVM"),true))
               {
@@ -427,17 +416,12 @@ public class APIURLResolution extends IDDocument
             } catch (Exception _e) {
               MainFrm.ErrObj.ProcError("APIURLResolution", "computeOnlyOfficeApiUrl",_e);
               return new IDVariant();
-            } finally {
             }
           }
 
             public static IDVariant getConverterUrl(   MyWebEntryPoint MainFrm,   IMDBObj IMDB) 
             {
-              StringBuffer DBSid=new StringBuffer();
-              int TransCount=0;
-              int ReturnStatus=0;
               try {
-                TransCount=0;
                 IDVariant v_CONVERTERURL=new IDVariant(0,5);//     // l'url da ritornare per il servizio
 
                 // Only QVM uses the loopback converter on port 8082; every other context, DEV_PC
@@ -455,18 +439,13 @@ public class APIURLResolution extends IDDocument
               } catch (Exception _e) {
                 MainFrm.ErrObj.ProcError("APIURLResolution", "getConverterUrl",_e);
                 return new IDVariant();
-              } finally {
               }
             }
 
               public static IDVariant getCallbackUrl(   MyWebEntryPoint MainFrm,   IMDBObj IMDB) 
               {
                 
-                StringBuffer DBSid=new StringBuffer();
-                int TransCount=0;
-                int ReturnStatus=0;
                 try {
-                  TransCount=0;
                   IDVariant v_BASECALLBACK=new IDVariant(0,5);
                   IDVariant v_ISLOCALE=null;
                   // Read in every context, although only the QVM branch uses it.
@@ -518,7 +497,6 @@ public class APIURLResolution extends IDDocument
                 } catch (Exception _e) {
                   MainFrm.ErrObj.ProcError("APIURLResolution", "getCallbackUrl",_e);
                   return new IDVariant();
-                } finally {
                 }
               }
 
