@@ -148,13 +148,13 @@ public class APIURLResolution extends IDDocument
         MDOAPIURLResolution.ObjTag="APIURLResolution";
         MDOAPIURLResolution.ObjGUID="E6F50361-0E4C-4122-A534-1A190500EB12";
         MDOAPIURLResolution.UIName="API URL Resolution";
-        MDOAPIURLResolution.Services=(int)0;
-        MDOAPIURLResolution.BaseProps=(int)0;
-        MDOAPIURLResolution.BaseOtherProps=(int)0;
-        MDOAPIURLResolution.BaseColls=(int)0;
-        MDOAPIURLResolution.SetNumProp((int)0);
-        MDOAPIURLResolution.SetNumOtherProp((int)0);
-        MDOAPIURLResolution.SetNumColl((int)0);
+        MDOAPIURLResolution.Services=0;
+        MDOAPIURLResolution.BaseProps=0;
+        MDOAPIURLResolution.BaseOtherProps=0;
+        MDOAPIURLResolution.BaseColls=0;
+        MDOAPIURLResolution.SetNumProp(0);
+        MDOAPIURLResolution.SetNumOtherProp(0);
+        MDOAPIURLResolution.SetNumColl(0);
         return MDOAPIURLResolution;
       }        
 
@@ -341,7 +341,7 @@ public class APIURLResolution extends IDDocument
         IDVariant ClassName=new IDVariant(MD.FormName);
         OnShow(ClassName);
         if (ClassName.stringValue().length()>0)
-          return WebForm.NewInstance((WebEntryPoint)GetMainFrm(),(IMDBObj)GetIMDB(),ClassName.stringValue(),OpenAs,(IDDocument)this);
+          return WebForm.NewInstance((WebEntryPoint)GetMainFrm(),(IMDBObj)GetIMDB(),ClassName.stringValue(),OpenAs,this);
         return null;
       }
 
