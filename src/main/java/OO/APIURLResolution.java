@@ -369,12 +369,12 @@ public class APIURLResolution extends IDDocument
           {
             IDVariant v_OOAPIURL=null;//   /// indirizzo per recuperare API OnlyOffice
             v_OOAPIURL=APIURLResolution.computeOnlyOfficeApiUrl(MainFrm,IMDB);//   /// indirizzo per recuperare API OnlyOffice
-            IDVariant v_SCRITOBEEXEC=null;
+            IDVariant v_SCRIPTTOEXEC=null;
             // |1 is filled with the API URL, producing a script that adds a script tag to the page
             // head so the browser loads the API.
-            v_SCRITOBEEXEC=IDL.FormatMessage(new IDVariant("var head = document.getElementsByTagName('head')[0];var script = document.createElement('script');script.type = 'text/javascript'; script.src = '|1'; head.appendChild(script);"),v_OOAPIURL);//     /// script da eseguire lato client
+            v_SCRIPTTOEXEC=IDL.FormatMessage(new IDVariant("var head = document.getElementsByTagName('head')[0];var script = document.createElement('script');script.type = 'text/javascript'; script.src = '|1'; head.appendChild(script);"),v_OOAPIURL);//     /// script da eseguire lato client
 
-            MainFrm.ExecuteOnClient(v_SCRITOBEEXEC.stringValue());//     /// provo ad eseguirlo;
+            MainFrm.ExecuteOnClient(v_SCRIPTTOEXEC.stringValue());//     /// provo ad eseguirlo;
 
             return  0;
           } catch (Exception _e) {
@@ -447,13 +447,13 @@ public class APIURLResolution extends IDDocument
                 
                 try {
                   IDVariant v_BASECALLBACK=new IDVariant(0,5);
-                  IDVariant v_ISLOCALE=null;
+                  IDVariant v_ISLOCAL=null;
                   // Read in every context, although only the QVM branch uses it.
-                  v_ISLOCALE=new IDVariant(MainFrm.CONFIGURATIO.onlyOfficeForLocal());
+                  v_ISLOCAL=new IDVariant(MainFrm.CONFIGURATIO.onlyOfficeForLocal());
 
                   if(  MainFrm.MainFrm.CONTEXT.equals(new IDVariant("QVM"),true))
                   {
-                    if(  v_ISLOCALE.booleanValue())
+                    if(  v_ISLOCAL.booleanValue())
                     {
                       // sostituisce host e porta con l'IP configurato sulla porta 8080, in http
                       IDVariant v_APPLICATIURL=null;
@@ -487,9 +487,9 @@ public class APIURLResolution extends IDDocument
                     v_BASEURL=SH.LeftUpToDelimiter(v_BASEURL,new IDVariant("/"),new IDVariant(1L),MainFrm.NESToolboxObject.MainFrm,MainFrm.NESToolboxObject.IMDB);
                     IDVariant v_STRINTOBESUB=null;
                     v_STRINTOBESUB=SH.LeftUpToDelimiter(v_BASEURL,new IDVariant(":"),new IDVariant(1L),MainFrm.NESToolboxObject.MainFrm,MainFrm.NESToolboxObject.IMDB);
-                    IDVariant v_IPINZERDEVBR=null;
-                    v_IPINZERDEVBR=MainFrm.CONFIGURATIO.getIP();
-                    v_BASECALLBACK=IDL.Replace(v_CURREAPPLURL,v_STRINTOBESUB,v_IPINZERDEVBR);
+                    IDVariant v_CONFIGUREDIP=null;
+                    v_CONFIGUREDIP=MainFrm.CONFIGURATIO.getIP();
+                    v_BASECALLBACK=IDL.Replace(v_CURREAPPLURL,v_STRINTOBESUB,v_CONFIGUREDIP);
                   }
                   IDVariant v_CALLBACKURL=null;
                   v_CALLBACKURL=IDL.FormatMessage(new IDVariant("|1OO/Callback"),v_BASECALLBACK);
